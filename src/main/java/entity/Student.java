@@ -3,7 +3,7 @@ package entity;
 import java.io.Serializable;
 
 /**
- * A University student, equal to any other with the same id and name.
+ * A University student.
  */
 public record Student(int id, String name) implements Serializable {
 }
