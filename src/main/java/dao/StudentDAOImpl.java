@@ -56,7 +56,7 @@ public class StudentDAOImpl extends UnicastRemoteObject implements StudentDAO {
     }
 
     public Map<Student, Double> findStudentsGPAs2(int courseId) {
-        return query("SELECT s.*, gpa FROM student s, enrollment WHERE id = student_id AND course_id = ?", courseId);
+        return findStudentsGPAs(courseId);
     }
 
     public Map<Student, Double> findStudentsMaxGPAs(int courseId) {
